@@ -1,0 +1,21 @@
+package com.valderix.items;
+
+import android.content.res.Resources;
+
+import com.valderix.R;
+
+public class Axe extends Weapon{
+
+	private static final long serialVersionUID = 20032931731111L;
+	
+	public Axe(int index, double weight, int cost, int combat, int speed, int hands) {
+		super(index, weight, cost, combat, speed, hands);
+	}
+	
+	@Override
+	public String getDescription(Resources res)
+	{
+        // Puts the weapon type in front of Weapon's description.
+        return "("  + res.getString(R.string.axe) + ") " + super.getDescription(res);
+	}
+}
