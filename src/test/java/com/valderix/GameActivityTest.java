@@ -316,7 +316,7 @@ public class GameActivityTest {
 		intent = shadowOf(activity).getNextStartedActivity();
 		ArrayList<Item> pile = (ArrayList<Item>) intent.getSerializableExtra("Items");
 		assertEquals(1, pile.size());
-		assertEquals(1, pile.get(0).getIndex());
+		assertEquals(3, pile.get(0).getIndex());
 		assertTrue(((Game) intent.getSerializableExtra("Game")).getHero().hasItem(24));
 	}
 
