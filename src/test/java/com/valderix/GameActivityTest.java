@@ -149,12 +149,7 @@ public class GameActivityTest {
 
 		// an achievement already held is not told again
 		activity = play(new Game(1), 7);
-		assertEquals(CharacterActivity.class.getName(), nextStarted(activity));
-	}
-
-	static String nextStarted(GameActivity activity) {
-		activity.findViewById(R.id.character_btn).performClick();
-		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
