@@ -94,6 +94,8 @@ public class MenuTest {
 		assertEquals("Slayer", done.getText().toString());
 		assertTrue(done.getCurrentTextColor() != open.getCurrentTextColor());
 		assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
+		// the rows are drawn between the percentage and Back
+		assertTrue(list.getHeight() > 0 && list.getChildCount() > 0);
 
 		activity.findViewById(R.id.back).performClick();
 		assertTrue(activity.isFinishing());

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' banner view: with no ad served, it stays empty.
+ * Stand-in for Google Mobile Ads' banner view: with no ad served, it stays empty and takes no room.
  */
 package com.google.android.gms.ads;
 
@@ -10,6 +10,11 @@ import android.view.View;
 public class AdView extends View {
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 
 	public void loadAd(AdRequest request) {}
