@@ -103,18 +103,18 @@ public class GameActivityTest {
 		game.getHero().gainGold(7);
 		GameActivity activity = play(game, 2);
 		assertTrue(((TextView) activity.findViewById(R.id.place)).getText().toString().startsWith("The market"));
-		assertEquals(3, list(activity).getCount());
-		assertEquals("Go back to the gate", row(activity, 0));
+		assertEquals(2, list(activity).getCount());
+		assertEquals("Pay the ferryman five gold to take you across the river", row(activity, 0));
 
-		tap(activity, 1);
+		tap(activity, 0);
 		assertEquals(6, saved(activity, 0).getPlace());
 		assertEquals(2, saved(activity, 0).getHero().getGold());
 		assertTrue(((TextView) activity.findViewById(R.id.place)).getText().toString().contains("chapel"));
 
 		game = new Game(1);
 		activity = play(game, 2);
-		assertEquals("  ", row(activity, 1));
-		tap(activity, 1);
+		assertEquals("  ", row(activity, 0));
+		tap(activity, 0);
 		assertEquals(2, saved(activity, 0).getPlace());
 	}
 
