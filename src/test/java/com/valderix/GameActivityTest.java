@@ -147,6 +147,11 @@ public class GameActivityTest {
 		// the save holds the game as it was on arrival
 		assertEquals(20, saved(activity, 0).getHero().getGold());
 
+		// a positive health change heals a wounded hero
+		game = new Game(1);
+		game.getHero().takeDamage(10);
+		assertEquals(game.getHero().getMaxHealth() - 5, current(play(game, 8)).getHero().getHealth());
+
 		// an achievement already held is not told again
 		activity = play(new Game(1), 7);
 		assertNull(shadowOf(activity).getNextStartedActivity());
