@@ -337,12 +337,11 @@ public class Place {
 						// Text between "!" marks is rejoined with single spaces. For example, "!a
 						// b c!" becomes "a b c".
 						String additional = things[j].substring(1);
-						j++;
-						while(!things[j].contains("!")) {
-							additional = additional + " " + things[j];
+						while(!additional.contains("!")) {
 							j++;
+							additional = additional + " " + things[j];
 						}
-						additional=additional + " " + things[j].substring(0,things[j].length()-1);
+						additional=additional.substring(0,additional.length()-1);
 						dinner.setAdditional(additional);
 					}
 				}

@@ -109,5 +109,6 @@ public class PlaceTest {
 		dinner = new Place("Cell*(2)").getDinner();
 		assertFalse(dinner.isFood() || dinner.isHunting());
 		assertNull(dinner.getAdditional());
+		assertEquals("Bread", new Place("Cell*(!Bread!)(food)").getDinner().getAdditional());
 	}
 }
