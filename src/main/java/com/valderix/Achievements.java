@@ -30,11 +30,9 @@ public class Achievements implements Serializable {
      */
     public static Achievements getInstance(Context context) {
         if (instance == null) {
-            try {
-                FileInputStream file = context.openFileInput(FILE_NAME);
-                ObjectInputStream objectStream = new ObjectInputStream(file);
+            try (FileInputStream file = context.openFileInput(FILE_NAME);
+                    ObjectInputStream objectStream = new ObjectInputStream(file)) {
                 Achievements achievements = (Achievements) objectStream.readObject();
-                objectStream.close();
                 if (achievements != null) {
                     instance = achievements;
                 } else {
@@ -94,12 +92,10 @@ public class Achievements implements Serializable {
      * set can be ahead of the file.
      */
     private void save(Context context) {
-        try {
-            FileOutputStream fos = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
-            ObjectOutputStream os = new ObjectOutputStream(fos);
+        try (FileOutputStream fos = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
+                ObjectOutputStream os = new ObjectOutputStream(fos)) {
             os.reset();
             os.writeObject(this);
-            os.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -83,10 +83,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
 			}
 		});
 
-		try {
-			ObjectInputStream objectStream = new ObjectInputStream(openFileInput("data" + Game.getGameSlot() + ".save"));
+		try (ObjectInputStream objectStream = new ObjectInputStream(openFileInput("data" + Game.getGameSlot() + ".save"))) {
 			game = (Game) objectStream.readObject();
-			objectStream.close();
 		} catch (Exception e) {
 			// nothing to play in this slot
 			finish();
@@ -141,12 +139,10 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void save() {
-		try {
-			ObjectOutputStream objectStream = new ObjectOutputStream(
-					openFileOutput("data" + Game.getGameSlot() + ".save", MODE_PRIVATE));
+		try (ObjectOutputStream objectStream = new ObjectOutputStream(
+				openFileOutput("data" + Game.getGameSlot() + ".save", MODE_PRIVATE))) {
 			objectStream.reset();
 			objectStream.writeObject(game);
-			objectStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -35,9 +35,8 @@ public class LoadGameActivity extends Activity implements View.OnClickListener {
 		// A slot is labelled "Save n" (1-based) only if its file opens and deserializes as a Game.
 		// Any exception marks it as empty.
 		for (int i=0;i<3;i++) {
-			try {
-				FileInputStream file = openFileInput("data" + i + ".save");
-				ObjectInputStream objectStream = new ObjectInputStream(file);
+			try (FileInputStream file = openFileInput("data" + i + ".save");
+					ObjectInputStream objectStream = new ObjectInputStream(file)) {
 				Game game = (Game) objectStream.readObject();
 				
 				save[i].setText(getString(R.string.save) + " " + (i + 1));
@@ -54,11 +53,9 @@ public class LoadGameActivity extends Activity implements View.OnClickListener {
 				// The file is read again on click. The slot is selected only when the game is
 				// non-null, but GameActivity starts either way. Any read error just closes this
 				// screen.
-				try {
-					FileInputStream file = openFileInput("data" + i + ".save");
-					ObjectInputStream objectStream = new ObjectInputStream(file);
+				try (FileInputStream file = openFileInput("data" + i + ".save");
+						ObjectInputStream objectStream = new ObjectInputStream(file)) {
 					Game game = (Game) objectStream.readObject();
-					objectStream.close();
 					
 					if (game != null) {
 						Game.setGameSlot(i);

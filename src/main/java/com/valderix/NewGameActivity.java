@@ -45,9 +45,8 @@ public class NewGameActivity extends Activity implements View.OnClickListener {
 		// A slot shows as used only if its file opens and reads back as a Game. Any failure, such
 		// as a missing file, bad data or a wrong type, shows no_save.
 		for (int i = 0; i < 3; i++) {
-			try {
-				FileInputStream file = openFileInput("data" + i + ".save");
-				ObjectInputStream objectStream = new ObjectInputStream(file);
+			try (FileInputStream file = openFileInput("data" + i + ".save");
+					ObjectInputStream objectStream = new ObjectInputStream(file)) {
 				Game game = (Game) objectStream.readObject();
 				save[i].setText(getString(R.string.save) + " " + (i + 1));
 			} catch (Exception e) {
@@ -62,16 +61,14 @@ public class NewGameActivity extends Activity implements View.OnClickListener {
 			// A cancelled question resets number to -1, so a later result cannot overwrite the
 			// last chosen slot.
 			if (resultCode == RESULT_OK && number > -1) {
-				try {
-					FileOutputStream file = openFileOutput("data" + number
+				try (FileOutputStream file = openFileOutput("data" + number
 							+ ".save", MODE_PRIVATE);
-					ObjectOutputStream objectStream = new ObjectOutputStream(
-							file);
+						ObjectOutputStream objectStream = new ObjectOutputStream(
+							file)) {
 					objectStream.reset();
 					// Difficulty comes from the intent that started this screen, default 1.
 					Game game = new Game(getIntent().getIntExtra("Difficulty",1));
 					objectStream.writeObject(game);
-					objectStream.close();
 					Game.setGameSlot(number);
 
 					Intent intent = new Intent(this,GameActivity.class);
