@@ -98,10 +98,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	 * Moves to a place: saves the game there first, then applies what the place does on arrival.
 	 */
 	private void enter(int number) {
-		try {
-			InputStream stream = getAssets().open("places/" + number + ".txt");
+		try (InputStream stream = getAssets().open("places/" + number + ".txt")) {
 			place = new Place(new Scanner(stream, "UTF-8").useDelimiter("\\A").next());
-			stream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
