@@ -23,8 +23,8 @@ public class AchievementAdapter extends ArrayAdapter<Integer> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = super.getView(position, convertView, parent);
-		TextView title = (TextView) row.findViewById(R.id.title);
-		TextView description = (TextView) row.findViewById(R.id.description);
+		TextView title = row.findViewById(R.id.title);
+		TextView description = row.findViewById(R.id.description);
 		int index = getItem(position);
 		title.setText(achievements.getTitle(index, getContext().getResources()));
 		description.setText(achievements.getDescription(index, getContext().getResources()));

@@ -23,9 +23,9 @@ public class AchievementsActivity extends Activity implements View.OnClickListen
 
         // This is the same shared instance that complete() updates elsewhere.
         achievements = Achievements.getInstance(this);
-        progress = (TextView) findViewById(R.id.progress);
-        list = (ListView) findViewById(R.id.achievements);
-        back = (ImageButton) findViewById(R.id.back);
+        progress = findViewById(R.id.progress);
+        list = findViewById(R.id.achievements);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
 
         // nhập dữ liệu
@@ -41,7 +41,7 @@ public class AchievementsActivity extends Activity implements View.OnClickListen
 
         // tạo quảng cáo
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // The listed test devices receive test ads instead of live ones.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")

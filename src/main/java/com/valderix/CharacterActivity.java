@@ -37,18 +37,18 @@ public class CharacterActivity extends Activity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_character);
 
-        health = (TextView) findViewById(R.id.health);
-        combat = (TextView) findViewById(R.id.combat);
-        speed = (TextView) findViewById(R.id.speed);
-        stats = (ListView) findViewById(R.id.stats);
-        skills = (ListView) findViewById(R.id.skills);
-        capacity = (TextView) findViewById(R.id.capacity);
-        gold = (TextView) findViewById(R.id.gold);
-        rightHand = (TextView) findViewById(R.id.right_hand);
-        leftHand = (TextView) findViewById(R.id.left_hand);
-        chest = (TextView) findViewById(R.id.chest);
-        equipment = (ListView) findViewById(R.id.equipment);
-        back = (ImageButton) findViewById(R.id.back);
+        health = findViewById(R.id.health);
+        combat = findViewById(R.id.combat);
+        speed = findViewById(R.id.speed);
+        stats = findViewById(R.id.stats);
+        skills = findViewById(R.id.skills);
+        capacity = findViewById(R.id.capacity);
+        gold = findViewById(R.id.gold);
+        rightHand = findViewById(R.id.right_hand);
+        leftHand = findViewById(R.id.left_hand);
+        chest = findViewById(R.id.chest);
+        equipment = findViewById(R.id.equipment);
+        back = findViewById(R.id.back);
 
         // tải thông tin của người chơi
         game = (Game) getIntent().getSerializableExtra("Game");

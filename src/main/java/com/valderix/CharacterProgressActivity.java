@@ -35,12 +35,12 @@ public class CharacterProgressActivity extends Activity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_character_progress);
 
-        stats = (ListView) findViewById(R.id.stats);
-        increases = (ListView) findViewById(R.id.increases);
-        skills = (ListView) findViewById(R.id.skills);
-        stats_num = (TextView) findViewById(R.id.stats_num);
-        skills_num = (TextView) findViewById(R.id.skills_num);
-        reset = (ImageView) findViewById(R.id.reset);
+        stats = findViewById(R.id.stats);
+        increases = findViewById(R.id.increases);
+        skills = findViewById(R.id.skills);
+        stats_num = findViewById(R.id.stats_num);
+        skills_num = findViewById(R.id.skills_num);
+        reset = findViewById(R.id.reset);
         reset.setOnClickListener(this);
 
         // Tải dữ liệu game từ trước

@@ -28,11 +28,11 @@ public class ChooseDifficultyActivity extends Activity implements View.OnClickLi
 
         rewarded = false;
         difficulty = new TextView[3];
-        difficulty[0] = (TextView) findViewById(R.id.difficulty0);
+        difficulty[0] = findViewById(R.id.difficulty0);
         difficulty[0].setOnClickListener(this);
-        difficulty[1] = (TextView) findViewById(R.id.difficulty1);
+        difficulty[1] = findViewById(R.id.difficulty1);
         difficulty[1].setOnClickListener(this);
-        difficulty[2] = (TextView) findViewById(R.id.difficulty2);
+        difficulty[2] = findViewById(R.id.difficulty2);
         difficulty[2].setOnClickListener(this);
 
         videoAd = MobileAds.getRewardedVideoAdInstance(this);

@@ -52,13 +52,13 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_game);
 
-		description = (TextView) findViewById(R.id.place);
-		paths = (ListView) findViewById(R.id.paths);
-		character = (Button) findViewById(R.id.character_btn);
+		description = findViewById(R.id.place);
+		paths = findViewById(R.id.paths);
+		character = findViewById(R.id.character_btn);
 		character.setOnClickListener(this);
-		items = (Button) findViewById(R.id.items_btn);
+		items = findViewById(R.id.items_btn);
 		items.setOnClickListener(this);
-		shop = (Button) findViewById(R.id.shop_btn);
+		shop = findViewById(R.id.shop_btn);
 		shop.setOnClickListener(this);
 
 		paths.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -24,10 +24,10 @@ public class InformationActivity extends Activity implements View.OnClickListene
 			setContentView(R.layout.activity_information);
 		}
 		
-		ok = (Button) findViewById(R.id.ok_btn);
+		ok = findViewById(R.id.ok_btn);
 		ok.setOnClickListener(this);
 		
-		information = (TextView) findViewById(R.id.information);
+		information = findViewById(R.id.information);
 		information.setText(getIntent().getStringExtra("Information"));
 	}
 

@@ -31,17 +31,17 @@ public class ItemsActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_items);
 		
-		health = (TextView) findViewById(R.id.health);
-		combat = (TextView) findViewById(R.id.combat);
-		speed = (TextView) findViewById(R.id.speed);
-		capacity = (TextView) findViewById(R.id.capacity);
-		gold = (TextView) findViewById(R.id.gold);
-		rightHand = (TextView) findViewById(R.id.right_hand);
-		leftHand = (TextView) findViewById(R.id.left_hand);
-		chest = (TextView) findViewById(R.id.chest);
-		back = (ImageButton) findViewById(R.id.back);
-		equipment = (ListView) findViewById(R.id.equipment);
-		itemsView = (ListView) findViewById(R.id.items);
+		health = findViewById(R.id.health);
+		combat = findViewById(R.id.combat);
+		speed = findViewById(R.id.speed);
+		capacity = findViewById(R.id.capacity);
+		gold = findViewById(R.id.gold);
+		rightHand = findViewById(R.id.right_hand);
+		leftHand = findViewById(R.id.left_hand);
+		chest = findViewById(R.id.chest);
+		back = findViewById(R.id.back);
+		equipment = findViewById(R.id.equipment);
+		itemsView = findViewById(R.id.items);
 		
 		// Both extras are deserialized copies. Edits here do not touch the caller's objects until
 		// they are returned.

@@ -21,15 +21,15 @@ public class LoadGameActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_save);
 
-		title = (TextView) findViewById(R.id.title);
+		title = findViewById(R.id.title);
 		title.setText(R.string.load_game);
 		
 		save = new TextView[3];
-		save[0] = (TextView) findViewById(R.id.save1);
+		save[0] = findViewById(R.id.save1);
 		save[0].setOnClickListener(this);
-		save[1] = (TextView) findViewById(R.id.save2);
+		save[1] = findViewById(R.id.save2);
 		save[1].setOnClickListener(this);
-		save[2] = (TextView) findViewById(R.id.save3);
+		save[2] = findViewById(R.id.save3);
 		save[2].setOnClickListener(this);
 
 		// A slot is labelled "Save n" (1-based) only if its file opens and deserializes as a Game.

@@ -20,13 +20,13 @@ public class MainMenuActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_menu);
 		
-		newBtn = (Button) findViewById(R.id.new_btn);
+		newBtn = findViewById(R.id.new_btn);
 		newBtn.setOnClickListener(this);
-		loadBtn = (Button) findViewById(R.id.load_btn);
+		loadBtn = findViewById(R.id.load_btn);
 		loadBtn.setOnClickListener(this);
-		achiBtn = (Button) findViewById(R.id.achi_btn);
+		achiBtn = findViewById(R.id.achi_btn);
 		achiBtn.setOnClickListener(this);
-		exitBtn = (Button) findViewById(R.id.exit_btn);
+		exitBtn = findViewById(R.id.exit_btn);
 		exitBtn.setOnClickListener(this);
 
 		//ADMOB 

@@ -42,7 +42,7 @@ public class PathAdapter extends ArrayAdapter<Path> {
 			row = inflater.inflate(layoutResourceId, parent, false);
 
 			holder = new levelHolder();
-			holder.description = (TextView) row.findViewById(R.id.description);
+			holder.description = row.findViewById(R.id.description);
 			row.setTag(holder);
 		} else {
 			holder = (levelHolder) row.getTag();

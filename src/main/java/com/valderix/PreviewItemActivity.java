@@ -29,17 +29,17 @@ public class PreviewItemActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_preview_item);
 		
-		description = (TextView) findViewById(R.id.descriptions);
-		use = (ImageButton) findViewById(R.id.use);
+		description = findViewById(R.id.descriptions);
+		use = findViewById(R.id.use);
 		use.setOnClickListener(this);
-		drop = (ImageButton) findViewById(R.id.drop);
+		drop = findViewById(R.id.drop);
 		drop.setOnClickListener(this);
 		
 		id = getIntent().getIntExtra("Item", 0);
 		game = (Game) getIntent().getSerializableExtra("Game");
 
 		// "Item" is an index into the hero's equipment, default 0.
-		item = (Item) game.getHero().getEquipment().get(id);
+		item = game.getHero().getEquipment().get(id);
 		description.setText(item.getDescription(getResources()));
 		
 		// Use appears only for usable items. Cursed items hide the drop button, so they cannot be

@@ -24,12 +24,12 @@ public class QuestionActivity extends Activity implements View.OnClickListener {
 		else
 			setContentView(R.layout.activity_question);
 		
-		yes = (Button) findViewById(R.id.yes_btn);
+		yes = findViewById(R.id.yes_btn);
 		yes.setOnClickListener(this);
-		no = (Button) findViewById(R.id.no_btn);
+		no = findViewById(R.id.no_btn);
 		no.setOnClickListener(this);
 		
-		question = (TextView) findViewById(R.id.question);
+		question = findViewById(R.id.question);
 		question.setText(getIntent().getStringExtra("Question"));
 		
 	}

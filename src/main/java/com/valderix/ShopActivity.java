@@ -40,17 +40,17 @@ public class ShopActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_items);
 
-		health = (TextView) findViewById(R.id.health);
-		combat = (TextView) findViewById(R.id.combat);
-		speed = (TextView) findViewById(R.id.speed);
-		capacity = (TextView) findViewById(R.id.capacity);
-		gold = (TextView) findViewById(R.id.gold);
-		rightHand = (TextView) findViewById(R.id.right_hand);
-		leftHand = (TextView) findViewById(R.id.left_hand);
-		chest = (TextView) findViewById(R.id.chest);
-		back = (ImageButton) findViewById(R.id.back);
-		equipment = (ListView) findViewById(R.id.equipment);
-		itemsView = (ListView) findViewById(R.id.items);
+		health = findViewById(R.id.health);
+		combat = findViewById(R.id.combat);
+		speed = findViewById(R.id.speed);
+		capacity = findViewById(R.id.capacity);
+		gold = findViewById(R.id.gold);
+		rightHand = findViewById(R.id.right_hand);
+		leftHand = findViewById(R.id.left_hand);
+		chest = findViewById(R.id.chest);
+		back = findViewById(R.id.back);
+		equipment = findViewById(R.id.equipment);
+		itemsView = findViewById(R.id.items);
 
 		game = (Game) getIntent().getSerializableExtra("Game");
 		items = (ArrayList<Item>) getIntent().getSerializableExtra("Items");
@@ -105,8 +105,8 @@ public class ShopActivity extends Activity implements View.OnClickListener {
 			// the item, before the returned Game replaces it. The cost is divided by 2.5 and
 			// truncated, so a cost of 10 refunds 4.
 			if (resultCode == 5) {
-				gold = (int) (((Item) hero.getEquipment()
-						.get(data.getIntExtra("Item", 0))).getCost() / 2.5);
+				gold = (int) (hero.getEquipment()
+						.get(data.getIntExtra("Item", 0)).getCost() / 2.5);
 
 			}
 			// Both a use or back press and a drop adopt the returned Game. The gold stays 0 unless

@@ -29,8 +29,8 @@ public class ShopItemActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shop_item);
 		
-		description = (TextView) findViewById(R.id.descriptions);
-		buy = (ImageButton) findViewById(R.id.buy);
+		description = findViewById(R.id.descriptions);
+		buy = findViewById(R.id.buy);
 		buy.setOnClickListener(this);
 		
         // With no "Item" extra the id is 0, the first entry. It must be a valid index into the

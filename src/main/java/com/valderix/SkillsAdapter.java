@@ -18,7 +18,7 @@ public class SkillsAdapter extends ArrayAdapter<Boolean> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = super.getView(position, convertView, parent);
-		TextView description = (TextView) row.findViewById(R.id.description);
+		TextView description = row.findViewById(R.id.description);
 		description.setText(getContext().getResources().getStringArray(R.array.skill_names)[position]);
 		description.setTextColor(getContext().getResources().getColor(
 				getItem(position) ? R.color.owned : R.color.not_owned));
