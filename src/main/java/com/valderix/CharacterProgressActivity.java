@@ -45,8 +45,6 @@ public class CharacterProgressActivity extends Activity implements View.OnClickL
 
         // Tải dữ liệu game từ trước
         // và tạo ra bản sao mới
-        game = null;
-        hero = null;
         // Works on a copy of the incoming Game, so the caller's Game changes only when this screen
         // returns the copy. Reset rebuilds the copy from the same extra.
         game = new Game((Game) getIntent().getSerializableExtra("Game"));

@@ -200,34 +200,27 @@ public class Hero implements Serializable {
 	// equipment
 	
 	public boolean pickItem(Item item) {
-		boolean result = false;
-		
 		// Weight already counts the equipped items. A refused item leaves the hero unchanged, and
 		// an accepted one goes to the front of the pack.
 		if (item.getWeight() + getWeight() <= getCapacity()) {
 			equipment.add(0, item);
-			result = true;
+			return true;
 		}
 		
-		return result; 
+		return false;
 	}
 	
 	/**
 	 * Matches by item index, so any item built from the same factory index counts.
 	 */
 	public boolean hasItem(int item) {
-		boolean result;
-		
 		for (Item i : equipment) {
 			if (i.getIndex() == item) {
-				result = true;
-				return result;
+				return true;
 			}
 		}
 		
-		result = false;
-		
-		return result;
+		return false;
 	}
 	
 	/**
@@ -250,17 +243,12 @@ public class Hero implements Serializable {
 	 * A failed payment changes nothing. Paying zero always succeeds.
 	 */
 	public boolean payGold(int gold) {
-		boolean result;
-		
 		if (this.gold >= gold) {
 			this.gold -= gold;
-			result = true;
-		}
-		else {
-			result = false;
+			return true;
 		}
 		
-		return result;
+		return false;
 	}
 	
 	public void gainGold(int gold) {

@@ -39,13 +39,10 @@ public class Test {
 	{
 		Random r = new Random();
 		int result;
-		boolean test;
 		
 		// A roll adds -1..+1 to the stat. With luck, -1..2 is capped at 1, so +1 comes on half the
 		// rolls.
 		result = hero.hasSkill(Hero.Skill.luck) ? hero.getStat(statTest) + Math.min(r.nextInt(4) - 1, 1) : hero.getStat(statTest) + r.nextInt(3) - 1;
-		test = result < statValue ? false : true;
-		
-		return test;
+		return result >= statValue;
 	}
 }

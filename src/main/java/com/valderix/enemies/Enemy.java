@@ -81,8 +81,6 @@ public class Enemy implements Serializable {
 	 */
 	public String getFightDescription(Resources res)
 	{
-		String description = null;
-		
-		return description;
+		return null;
 	}
 }

@@ -22,8 +22,6 @@ public class HurtingEnemy extends Enemy {
 	{
 		// getIndex must be a valid index into R.array.enemies. The text is the name, the label and
 		// the hurt value.
-		String description = res.getTextArray(R.array.enemies)[getIndex()] + " " + res.getString(R.string.hurting) + " " + getHurt();
-		
-		return description;
+		return res.getTextArray(R.array.enemies)[getIndex()] + " " + res.getString(R.string.hurting) + " " + getHurt();
 	}
 }

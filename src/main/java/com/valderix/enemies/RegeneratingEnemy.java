@@ -26,8 +26,6 @@ public class RegeneratingEnemy extends Enemy {
 
 	public String getFightDescription(Resources res)
 	{
-		String description = res.getTextArray(R.array.enemies)[getIndex()] + " " + res.getString(R.string.regenerating) + " " + getRegen();
-		
-		return description;
+		return res.getTextArray(R.array.enemies)[getIndex()] + " " + res.getString(R.string.regenerating) + " " + getRegen();
 	}
 }

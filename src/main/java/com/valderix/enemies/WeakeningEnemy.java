@@ -21,9 +21,7 @@ public class WeakeningEnemy extends Enemy{
 	public String getFightDescription(Resources res)
 	{
 		// getIndex must be a valid index into R.array.enemies. The text ends with the weak value.
-		String description = res.getTextArray(R.array.enemies)[getIndex()] + " " + res.getString(R.string.weakening) + " " + getWeak();
-		
-		return description;
+		return res.getTextArray(R.array.enemies)[getIndex()] + " " + res.getString(R.string.weakening) + " " + getWeak();
 	}
 
 }

@@ -17,8 +17,6 @@ public class Sword extends Weapon{
 	public String getDescription(Resources res)
 	{	
       // Puts the weapon type in front of Weapon's description.
-      String description = "("  + res.getString(R.string.sword) + ") " + super.getDescription(res);
-      
-      return description;
+      return "("  + res.getString(R.string.sword) + ") " + super.getDescription(res);
 	}	
 }
