@@ -32,7 +32,7 @@ public class PathAdapter extends ArrayAdapter<Path> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
-		levelHolder holder = null;
+		PathHolder holder = null;
 
 		// Rows are inflated only when there is no recycled view. A recycled row reuses the holder
 		// stored in its tag.
@@ -41,20 +41,20 @@ public class PathAdapter extends ArrayAdapter<Path> {
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			row = inflater.inflate(layoutResourceId, parent, false);
 
-			holder = new levelHolder();
+			holder = new PathHolder();
 			holder.description = row.findViewById(R.id.description);
 			row.setTag(holder);
 		} else {
-			holder = (levelHolder) row.getTag();
+			holder = (PathHolder) row.getTag();
 		}
 
-		Path object = data.get(position);
+		Path path = data.get(position);
 		Resources res = context.getResources();
 
 		// An unmet path still gets a row, with blank text, so list positions keep matching data
 		// indices.
-		if (object.isMeetRequirement(hero))
-			holder.description.setText(object.getDescription());
+		if (path.isMeetRequirement(hero))
+			holder.description.setText(path.getDescription());
 		else
 			holder.description.setText("  ");
 		
@@ -65,7 +65,7 @@ public class PathAdapter extends ArrayAdapter<Path> {
 		return row;
 	}
 
-	static class levelHolder {
+	static class PathHolder {
 		TextView description;
 	}
 

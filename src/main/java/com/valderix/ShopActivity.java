@@ -100,21 +100,21 @@ public class ShopActivity extends Activity implements View.OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1) {
-			int gold = 0;
+			int refund = 0;
 			// On a drop (code 5), the refund is priced from this screen's hero, which still holds
 			// the item, before the returned Game replaces it. The cost is divided by 2.5 and
 			// truncated, so a cost of 10 refunds 4.
 			if (resultCode == 5) {
-				gold = (int) (hero.getEquipment()
+				refund = (int) (hero.getEquipment()
 						.get(data.getIntExtra("Item", 0)).getCost() / 2.5);
 
 			}
-			// Both a use or back press and a drop adopt the returned Game. The gold stays 0 unless
+			// Both a use or back press and a drop adopt the returned Game. The refund stays 0 unless
 			// the item was dropped.
 			if (resultCode == RESULT_OK || resultCode == 5) {
 				game = (Game) data.getSerializableExtra("Game");
 				hero = game.getHero();
-				hero.gainGold(gold);
+				hero.gainGold(refund);
 				refresh();
 			}
 		} else if (requestCode == 2) {
